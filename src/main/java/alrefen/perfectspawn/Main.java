@@ -42,8 +42,8 @@ public class Main extends JavaPlugin {
 		// world.
 		spawnPoint = new Location(getServer().getWorld(getConfig().getString("SpawnPoint.World")), //Build the spawn location from the config
 		getConfig().getDouble("SpawnPoint.X"), getConfig().getDouble("SpawnPoint.Y"),
-		getConfig().getDouble("SpawnPoint.Z"), getConfig().getInt("SpawnPoint.Yaw"),
-		getConfig().getInt("SpawnPoint.Pitch"));
+		getConfig().getDouble("SpawnPoint.Z"), (float)getConfig().getDouble("SpawnPoint.Yaw"),
+		(float)getConfig().getDouble("SpawnPoint.Pitch"));
 		
 		PluginManager manager = Bukkit.getServer().getPluginManager(); //Get PluginManager
 		manager.registerEvents(new onSpawnListener(this), this); //Register events
@@ -64,8 +64,6 @@ public class Main extends JavaPlugin {
 				getConfig().set("SpawnPoint.X", player.getLocation().getX()); //set the spawn x
 				getConfig().set("SpawnPoint.Y", player.getLocation().getY()); //set the spawn y
 				getConfig().set("SpawnPoint.Z", player.getLocation().getZ()); //set the spawn z
-				// Yaw and pitch are read back with getInt, so fractions are dropped: a yaw of 91.7
-				// becomes 91 and -45.9 becomes -45.
 				getConfig().set("SpawnPoint.Yaw", player.getLocation().getYaw()); //set the spawn yaw
 				getConfig().set("SpawnPoint.Pitch", player.getLocation().getPitch()); //set the spawn pitch
 				getConfig().set("SpawnPoint.World", player.getWorld().getName()); //set the spawn world
@@ -74,8 +72,8 @@ public class Main extends JavaPlugin {
 				// Rebuilt here so that /spawn uses the new point right away, without a restart.
 				spawnPoint = new Location(getServer().getWorld(getConfig().getString("SpawnPoint.World")),
 				getConfig().getDouble("SpawnPoint.X"), getConfig().getDouble("SpawnPoint.Y"),
-				getConfig().getDouble("SpawnPoint.Z"), getConfig().getInt("SpawnPoint.Yaw"),
-				getConfig().getInt("SpawnPoint.Pitch")); //rebuild the spawn location from the config
+				getConfig().getDouble("SpawnPoint.Z"), (float)getConfig().getDouble("SpawnPoint.Yaw"),
+				(float)getConfig().getDouble("SpawnPoint.Pitch")); //rebuild the spawn location from the config
 				player.sendMessage(prefix + ChatColor.AQUA + "Spawn Point Changed!"); //confirm that the spawn has changed
 				getConfig().set("isSpawnSetup", true); //then, set the spawn to be setup
 				saveConfig(); //save the config again
@@ -101,10 +99,11 @@ public class Main extends JavaPlugin {
 					player.sendMessage(permission);  //return the no permission message
 					return true;
 				}
-				// Saving first writes the in-memory values to the file, so the reload reads back
-				// those values. The cached spawn point is not rebuilt here.
-				saveConfig(); //Save the config
 				reloadConfig(); //Reload the config
+				spawnPoint = new Location(getServer().getWorld(getConfig().getString("SpawnPoint.World")),
+				getConfig().getDouble("SpawnPoint.X"), getConfig().getDouble("SpawnPoint.Y"),
+				getConfig().getDouble("SpawnPoint.Z"), (float)getConfig().getDouble("SpawnPoint.Yaw"),
+				(float)getConfig().getDouble("SpawnPoint.Pitch")); //rebuild the spawn location from the config
 				player.sendMessage(prefix + ChatColor.AQUA + "Config Reloaded!"); //send the confirmation message
 			}
 		}
